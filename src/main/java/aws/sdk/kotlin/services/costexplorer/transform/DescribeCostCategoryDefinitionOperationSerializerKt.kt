@@ -1,0 +1,41 @@
+package aws.sdk.kotlin.services.costexplorer.transform
+
+import aws.sdk.kotlin.services.costexplorer.model.DescribeCostCategoryDefinitionRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal fun serializeDescribeCostCategoryDefinitionOperationBody(context: ExecutionContext, input: DescribeCostCategoryDefinitionRequest): ByteArray {
+    val serializer = JsonSerializer()
+
+    val costCategoryArnSerialName = JsonSerialName("CostCategoryArn")
+    val effectiveOnSerialName = JsonSerialName("EffectiveOn")
+
+    val costCategoryArnDescriptor = SdkFieldDescriptor(SerialKind.String, costCategoryArnSerialName)
+    val effectiveOnDescriptor = SdkFieldDescriptor(SerialKind.String, effectiveOnSerialName)
+
+
+    // The serial names must match the service's JSON member names exactly, including case.
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(costCategoryArnDescriptor)
+        field(effectiveOnDescriptor)
+    }
+
+    serializer.serializeStruct(objDescriptor) {
+
+
+        // Null members are omitted rather than written as JSON null. With both members null the
+        // body is an empty object.
+        input.costCategoryArn?.let {field( costCategoryArnDescriptor, it)}
+
+        input.effectiveOn?.let {field(effectiveOnDescriptor, it)}
+
+
+    }
+    return serializer.toByteArray()
+
+}

@@ -1,0 +1,25 @@
+package aws.sdk.kotlin.services.costexplorer.transform
+
+import aws.sdk.kotlin.services.costexplorer.model.GetReservationPurchaseRecommendationRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+
+class GetReservationPurchaseRecommendationOperationSerializer : HttpSerialize<GetReservationPurchaseRecommendationRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: GetReservationPurchaseRecommendationRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+            builder.url {
+                // The path is always "/"; all request data travels in the JSON body.
+                this.path = "/"
+            }
+        val payload = serializeGetReservationPurchaseRecommendationOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        // setMissing keeps any Content-Type already set on the request.
+        builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        return builder
+    }
+}

@@ -1,0 +1,29 @@
+package aws.sdk.kotlin.services.costexplorer.transform
+
+import aws.sdk.kotlin.services.costexplorer.model.GetRightsizingRecommendationRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+
+class GetRightsizingRecommendationOperationSerializer : HttpSerialize<GetRightsizingRecommendationRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: GetRightsizingRecommendationRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+
+        builder.method = HttpMethod.POST
+        builder.url {
+            // The path is fixed at "/" and this method sets no query or path values from the
+            // input.
+            path = "/"
+        }
+
+        val payload = serializeGetRightsizingRecommendationOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        // setMissing keeps any Content-Type already on the builder and adds the JSON 1.1 type only
+        // when none is set.
+        builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        return builder
+    }
+}
