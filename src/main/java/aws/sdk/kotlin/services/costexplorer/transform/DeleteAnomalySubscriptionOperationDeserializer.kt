@@ -5,7 +5,10 @@ import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.costexplorer.model.CostExplorerException
+import aws.sdk.kotlin.services.costexplorer.model.DeleteAnomalySubscriptionResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
@@ -39,4 +42,11 @@ private suspend fun throwDeleteAnomalySubscriptionError(context: ExecutionContex
     }
     setAseErrorMetadata(exception, wrapped, errorDetails)
     throw exception
+}
+
+class DeleteAnomalySubscriptionOperationDeserializer : HttpDeserialize<DeleteAnomalySubscriptionResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DeleteAnomalySubscriptionResponse {
+        if (!response.status.isSuccess()) throwDeleteAnomalySubscriptionError(context, response)
+        return DeleteAnomalySubscriptionResponse.Builder().build()
+    }
 }

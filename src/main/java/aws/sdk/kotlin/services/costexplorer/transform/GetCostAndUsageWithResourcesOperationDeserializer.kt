@@ -10,6 +10,7 @@ import aws.sdk.kotlin.services.costexplorer.model.GetCostAndUsageWithResourcesRe
 import aws.sdk.kotlin.services.costexplorer.model.GroupDefinition
 import aws.sdk.kotlin.services.costexplorer.model.ResultByTime
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
@@ -129,4 +130,14 @@ internal suspend fun throwGetCostAndUsageWithResourcesError(context: ExecutionCo
 
     // The message may be null when the error body carried none.
     throw CostExplorerException(errorDetails.message)
+}
+
+internal class GetCostAndUsageWithResourcesOperationDeserializer : HttpDeserialize<GetCostAndUsageWithResourcesResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetCostAndUsageWithResourcesResponse {
+        if (!response.status.isSuccess()) throwGetCostAndUsageWithResourcesError(context, response)
+
+        val builder = GetCostAndUsageWithResourcesResponse.Builder()
+        response.body.readAll()?.let { deserializeGetCostAndUsageWithResourcesOperationBody(builder, it) }
+        return builder.build()
+    }
 }

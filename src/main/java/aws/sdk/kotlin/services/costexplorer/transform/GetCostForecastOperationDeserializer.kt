@@ -8,6 +8,7 @@ import aws.sdk.kotlin.services.costexplorer.model.CostExplorerException
 import aws.sdk.kotlin.services.costexplorer.model.ForecastResult
 import aws.sdk.kotlin.services.costexplorer.model.GetCostForecastResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
@@ -88,4 +89,14 @@ internal suspend fun throwGetCostForecastError(context: ExecutionContext, respon
     modeledException.setAseErrorMetadata(wrappedResponse, errorDetails)
 
     throw modeledException
+}
+
+internal class GetCostForecastOperationDeserializer : HttpDeserialize<GetCostForecastResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetCostForecastResponse {
+        if (!response.status.isSuccess()) throwGetCostForecastError(context, response)
+
+        val builder = GetCostForecastResponse.Builder()
+        response.body.readAll()?.let { deserializeGetCostForecastOperationBody(builder, it) }
+        return builder.build()
+    }
 }

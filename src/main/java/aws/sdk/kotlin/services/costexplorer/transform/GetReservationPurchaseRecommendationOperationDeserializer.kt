@@ -10,12 +10,15 @@ import aws.sdk.kotlin.services.costexplorer.model.CostExplorerException
 import aws.sdk.kotlin.services.costexplorer.model.GetReservationPurchaseRecommendationResponse
 import aws.sdk.kotlin.services.costexplorer.model.ReservationPurchaseRecommendation
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -38,7 +41,7 @@ internal fun deserializeGetReservationPurchaseRecommendationOperationBody(builde
             when (findNextFieldIndex()) {
                 METADATA_DESCRIPTOR.index -> builder.metadata = deserializeReservationPurchaseRecommendationMetadataDocument(deserializer)
                 NEXTPAGETOKEN_DESCRIPTOR.index -> builder.nextPageToken = deserializeString()
-                RECOMMENDATIONS_DESCRIPTOR.index -> builder.recommendations = deserializeList {
+                RECOMMENDATIONS_DESCRIPTOR.index -> builder.recommendations = deserializer.deserializeList(RECOMMENDATIONS_DESCRIPTOR) {
                     val col0 = mutableListOf<ReservationPurchaseRecommendation>()
                     while (hasNextElement()) {
                         val el0 = if (nextHasValue()) {
@@ -78,7 +81,7 @@ internal suspend fun throwGetReservationPurchaseRecommendationError(context: Exe
 
     // Codes other than these three become a plain CostExplorerException carrying only the message,
     // without the metadata set below.
-    val modeledExceptionDeserializer: HttpDeserialize = when (errorDetails.code) {
+    val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
         "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
         "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
@@ -90,4 +93,13 @@ internal suspend fun throwGetReservationPurchaseRecommendationError(context: Exe
     setAseErrorMetadata(modeledException, wrappedResponse, errorDetails as AwsErrorDetails)
 
     throw modeledException
+}
+
+internal class GetReservationPurchaseRecommendationOperationDeserializer : HttpDeserialize<GetReservationPurchaseRecommendationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetReservationPurchaseRecommendationResponse {
+        if (!response.status.isSuccess()) throwGetReservationPurchaseRecommendationError(context, response)
+        val builder = GetReservationPurchaseRecommendationResponse.Builder()
+        response.body.readAll()?.let { deserializeGetReservationPurchaseRecommendationOperationBody(builder, it) }
+        return builder.build()
+    }
 }

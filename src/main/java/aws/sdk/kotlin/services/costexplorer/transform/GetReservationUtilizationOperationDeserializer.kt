@@ -8,12 +8,15 @@ import aws.sdk.kotlin.services.costexplorer.model.CostExplorerException
 import aws.sdk.kotlin.services.costexplorer.model.GetReservationUtilizationResponse
 import aws.sdk.kotlin.services.costexplorer.model.UtilizationByTime
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -25,7 +28,7 @@ internal fun deserializeGetReservationUtilizationOperationBody(
     val NEXTPAGETOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextPageToken"))
     val TOTAL_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Total"))
     val UTILIZATIONSBYTIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("UtilizationsByTime"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(NEXTPAGETOKEN_DESCRIPTOR)
         field(TOTAL_DESCRIPTOR)
         field(UTILIZATIONSBYTIME_DESCRIPTOR)
@@ -91,4 +94,13 @@ internal suspend fun throwGetReservationUtilizationError(
     // Codes not listed above fall back to the base exception, with only the parsed message
     // attached.
     throw CostExplorerException(errorDetails.message)
+}
+
+internal class GetReservationUtilizationOperationDeserializer : HttpDeserialize<GetReservationUtilizationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetReservationUtilizationResponse {
+        if (!response.status.isSuccess()) throwGetReservationUtilizationError(context, response)
+        val builder = GetReservationUtilizationResponse.Builder()
+        response.body.readAll()?.let { deserializeGetReservationUtilizationOperationBody(builder, it) }
+        return builder.build()
+    }
 }

@@ -8,11 +8,15 @@ import aws.sdk.kotlin.services.costexplorer.model.CostExplorerException
 import aws.sdk.kotlin.services.costexplorer.model.GetRightsizingRecommendationResponse
 import aws.sdk.kotlin.services.costexplorer.model.RightsizingRecommendation
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -96,5 +100,14 @@ internal fun deserializeGetRightsizingRecommendationOperationBody(builder: GetRi
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class GetRightsizingRecommendationOperationDeserializer : HttpDeserialize<GetRightsizingRecommendationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetRightsizingRecommendationResponse {
+        if (!response.status.isSuccess()) throwGetRightsizingRecommendationError(context, response)
+        val builder = GetRightsizingRecommendationResponse.Builder()
+        response.body.readAll()?.let { deserializeGetRightsizingRecommendationOperationBody(builder, it) }
+        return builder.build()
     }
 }

@@ -7,12 +7,14 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.costexplorer.model.CostExplorerException
 import aws.sdk.kotlin.services.costexplorer.model.GetSavingsPlansPurchaseRecommendationResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -70,4 +72,14 @@ internal suspend fun throwGetSavingsPlansPurchaseRecommendationError(context: Ex
     // message.
     modeledException.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw modeledException
+}
+
+internal class GetSavingsPlansPurchaseRecommendationOperationDeserializer : HttpDeserialize<GetSavingsPlansPurchaseRecommendationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetSavingsPlansPurchaseRecommendationResponse {
+        if (!response.status.isSuccess()) throwGetSavingsPlansPurchaseRecommendationError(context, response)
+
+        val builder = GetSavingsPlansPurchaseRecommendationResponse.Builder()
+        response.body.readAll()?.let { deserializeGetSavingsPlansPurchaseRecommendationOperationBody(builder, it) }
+        return builder.build()
+    }
 }

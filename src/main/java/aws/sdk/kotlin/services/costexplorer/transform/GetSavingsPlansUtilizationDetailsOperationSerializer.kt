@@ -2,6 +2,11 @@ package aws.sdk.kotlin.services.costexplorer.transform
 
 import aws.sdk.kotlin.services.costexplorer.model.GetSavingsPlansUtilizationDetailsRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -49,4 +54,15 @@ internal fun serializeGetSavingsPlansUtilizationDetailsOperationBody(context: Ex
         input.timePeriod?.let { field(TIMEPERIOD_DESCRIPTOR, it, ::serializeDateIntervalDocument) }
     }
     return serializer.toByteArray()
+}
+
+internal class GetSavingsPlansUtilizationDetailsOperationSerializer : HttpSerialize<GetSavingsPlansUtilizationDetailsRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: GetSavingsPlansUtilizationDetailsRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
+        method = HttpMethod.POST
+        url {
+            path = "/"
+        }
+        body = ByteArrayContent(serializeGetSavingsPlansUtilizationDetailsOperationBody(context, input))
+        headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+    }
 }

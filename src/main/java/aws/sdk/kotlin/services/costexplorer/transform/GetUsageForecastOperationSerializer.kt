@@ -2,6 +2,11 @@ package aws.sdk.kotlin.services.costexplorer.transform
 
 import aws.sdk.kotlin.services.costexplorer.model.GetUsageForecastRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -39,4 +44,15 @@ private fun serializeGetUsageForecastOperationBody(context: ExecutionContext, in
         input.timePeriod?.let { field(TIMEPERIOD_DESCRIPTOR, it, ::serializeDateIntervalDocument) }
     }
     return serializer.toByteArray()
+}
+
+internal class GetUsageForecastOperationSerializer : HttpSerialize<GetUsageForecastRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: GetUsageForecastRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
+        method = HttpMethod.POST
+        url {
+            path = "/"
+        }
+        body = ByteArrayContent(serializeGetUsageForecastOperationBody(context, input))
+        headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+    }
 }

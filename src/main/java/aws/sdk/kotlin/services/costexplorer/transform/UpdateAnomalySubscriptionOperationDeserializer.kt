@@ -7,6 +7,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.costexplorer.model.CostExplorerException
 import aws.sdk.kotlin.services.costexplorer.model.UpdateAnomalySubscriptionResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -69,5 +71,15 @@ private fun deserializeUpdateAnomalySubscriptionOperationBody(builder: UpdateAno
                 else -> skipValue()
             }
         }
+    }
+}
+
+class UpdateAnomalySubscriptionOperationDeserializer : HttpDeserialize<UpdateAnomalySubscriptionResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): UpdateAnomalySubscriptionResponse {
+        if (!response.status.isSuccess()) throwUpdateAnomalySubscriptionError(context, response)
+
+        val builder = UpdateAnomalySubscriptionResponse.Builder()
+        response.body.readAll()?.let { deserializeUpdateAnomalySubscriptionOperationBody(builder, it) }
+        return builder.build()
     }
 }

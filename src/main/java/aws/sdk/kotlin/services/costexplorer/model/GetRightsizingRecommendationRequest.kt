@@ -1,0 +1,42 @@
+package aws.sdk.kotlin.services.costexplorer.model
+
+class GetRightsizingRecommendationRequest private constructor(builder: Builder) {
+    val nextPageToken: String? = builder.nextPageToken
+    val service: String? = builder.service
+
+    override fun toString(): String = buildString {
+        append("GetRightsizingRecommendationRequest(")
+        append("nextPageToken=$nextPageToken,")
+        append("service=$service)")
+    }
+
+    override fun hashCode(): Int {
+        var result = nextPageToken?.hashCode() ?: 0
+        result = 31 * result + (service?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as GetRightsizingRecommendationRequest
+
+        if (nextPageToken != other.nextPageToken) return false
+        if (service != other.service) return false
+
+        return true
+    }
+
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit): GetRightsizingRecommendationRequest = Builder().apply(block).build()
+    }
+
+    class Builder {
+        var nextPageToken: String? = null
+        var service: String? = null
+
+        @PublishedApi
+        internal fun build(): GetRightsizingRecommendationRequest = GetRightsizingRecommendationRequest(this)
+    }
+}

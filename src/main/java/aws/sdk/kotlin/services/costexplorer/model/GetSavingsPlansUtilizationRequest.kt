@@ -1,0 +1,42 @@
+package aws.sdk.kotlin.services.costexplorer.model
+
+class GetSavingsPlansUtilizationRequest private constructor(builder: Builder) {
+    val granularity: Granularity? = builder.granularity
+    val timePeriod: DateInterval? = builder.timePeriod
+
+    override fun toString(): String = buildString {
+        append("GetSavingsPlansUtilizationRequest(")
+        append("granularity=$granularity,")
+        append("timePeriod=$timePeriod)")
+    }
+
+    override fun hashCode(): Int {
+        var result = granularity?.hashCode() ?: 0
+        result = 31 * result + (timePeriod?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as GetSavingsPlansUtilizationRequest
+
+        if (granularity != other.granularity) return false
+        if (timePeriod != other.timePeriod) return false
+
+        return true
+    }
+
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit): GetSavingsPlansUtilizationRequest = Builder().apply(block).build()
+    }
+
+    class Builder {
+        var granularity: Granularity? = null
+        var timePeriod: DateInterval? = null
+
+        @PublishedApi
+        internal fun build(): GetSavingsPlansUtilizationRequest = GetSavingsPlansUtilizationRequest(this)
+    }
+}

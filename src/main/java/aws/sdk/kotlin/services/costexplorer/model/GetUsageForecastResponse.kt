@@ -1,0 +1,38 @@
+package aws.sdk.kotlin.services.costexplorer.model
+
+class GetUsageForecastResponse private constructor(builder: Builder) {
+    val forecastResultsByTime: List<ForecastResult>? = builder.forecastResultsByTime
+    val total: MetricValue? = builder.total
+
+    override fun toString(): String = buildString {
+        append("GetUsageForecastResponse(")
+        append("forecastResultsByTime=$forecastResultsByTime,")
+        append("total=$total)")
+    }
+
+    override fun hashCode(): Int {
+        var result = forecastResultsByTime?.hashCode() ?: 0
+        result = 31 * result + (total?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as GetUsageForecastResponse
+
+        if (forecastResultsByTime != other.forecastResultsByTime) return false
+        if (total != other.total) return false
+
+        return true
+    }
+
+    class Builder {
+        var forecastResultsByTime: List<ForecastResult>? = null
+        var total: MetricValue? = null
+
+        @PublishedApi
+        internal fun build(): GetUsageForecastResponse = GetUsageForecastResponse(this)
+    }
+}

@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.costexplorer.model
+
+class RequestChangedException private constructor(builder: Builder) : CostExplorerException() {
+    override val message: String? = builder.message
+
+    class Builder {
+        var message: String? = null
+
+        @PublishedApi
+        internal fun build(): RequestChangedException = RequestChangedException(this)
+    }
+}

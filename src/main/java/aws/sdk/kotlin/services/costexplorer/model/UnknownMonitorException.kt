@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.costexplorer.model
+
+class UnknownMonitorException private constructor(builder: Builder) : CostExplorerException() {
+    override val message: String? = builder.message
+
+    class Builder {
+        var message: String? = null
+
+        @PublishedApi
+        internal fun build(): UnknownMonitorException = UnknownMonitorException(this)
+    }
+}

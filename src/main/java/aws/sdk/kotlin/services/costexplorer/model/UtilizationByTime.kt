@@ -1,0 +1,43 @@
+package aws.sdk.kotlin.services.costexplorer.model
+
+class UtilizationByTime private constructor(builder: Builder) {
+    val groups: List<ReservationUtilizationGroup>? = builder.groups
+    val timePeriod: DateInterval? = builder.timePeriod
+    val total: ReservationAggregates? = builder.total
+
+    override fun toString(): String = buildString {
+        append("UtilizationByTime(")
+        append("groups=$groups,")
+        append("timePeriod=$timePeriod,")
+        append("total=$total)")
+    }
+
+    override fun hashCode(): Int {
+        var result = groups?.hashCode() ?: 0
+        result = 31 * result + (timePeriod?.hashCode() ?: 0)
+        result = 31 * result + (total?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as UtilizationByTime
+
+        if (groups != other.groups) return false
+        if (timePeriod != other.timePeriod) return false
+        if (total != other.total) return false
+
+        return true
+    }
+
+    class Builder {
+        var groups: List<ReservationUtilizationGroup>? = null
+        var timePeriod: DateInterval? = null
+        var total: ReservationAggregates? = null
+
+        @PublishedApi
+        internal fun build(): UtilizationByTime = UtilizationByTime(this)
+    }
+}
