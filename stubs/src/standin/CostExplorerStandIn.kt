@@ -26,15 +26,6 @@ class CostExplorerStandIn(private val dataDir: Path) {
     private val subscriptions = LinkedHashMap<String, ObjectNode>()
     private var server: HttpServer? = null
 
-    private val operations = setOf(
-        "CreateCostCategoryDefinition", "DescribeCostCategoryDefinition", "UpdateCostCategoryDefinition",
-        "DeleteCostCategoryDefinition", "GetCostCategories", "CreateAnomalyMonitor", "GetAnomalyMonitors",
-        "GetAnomalySubscriptions", "UpdateAnomalySubscription", "DeleteAnomalySubscription", "GetAnomalies",
-        "GetCostAndUsageWithResources", "GetCostForecast", "GetUsageForecast", "GetReservationUtilization",
-        "GetReservationPurchaseRecommendation", "GetRightsizingRecommendation",
-        "GetSavingsPlansPurchaseRecommendation", "GetSavingsPlansUtilization", "GetSavingsPlansUtilizationDetails",
-    )
-
     init {
         val seed = dataDir.resolve("AnomalySubscriptions.json")
         if (Files.exists(seed)) {
@@ -75,7 +66,7 @@ class CostExplorerStandIn(private val dataDir: Path) {
     private fun answer(exchange: HttpExchange): JsonNode {
         val target = exchange.requestHeaders.getFirst("X-Amz-Target").orEmpty()
         val operation = target.removePrefix("AWSInsightsIndexService.")
-        if (operation == target || operation !in operations) throw Fault("UnknownOperationException", "Unknown operation: $target")
+        if (operation == target) throw Fault("UnknownOperationException", "Unknown operation: $target")
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         requests[operation] = text
         val input = try { mapper.readTree(text) } catch (e: Exception) { null }

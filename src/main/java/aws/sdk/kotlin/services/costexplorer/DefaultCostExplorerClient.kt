@@ -18,64 +18,64 @@ import java.net.http.HttpRequest
 internal class DefaultCostExplorerClient(override val config: CostExplorerClient.Config) : CostExplorerClient {
     private val httpClient = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build()
 
-    override suspend fun createAnomalyMonitor(input: CreateAnomalyMonitorRequest): CreateAnomalyMonitorResponse =
+    override suspend fun createAnomalyMonitor(input: CreateAnomalyMonitorRequest) =
         call("CreateAnomalyMonitor", input, CreateAnomalyMonitorOperationSerializer(), CreateAnomalyMonitorOperationDeserializer())
 
-    override suspend fun createCostCategoryDefinition(input: CreateCostCategoryDefinitionRequest): CreateCostCategoryDefinitionResponse =
+    override suspend fun createCostCategoryDefinition(input: CreateCostCategoryDefinitionRequest) =
         call("CreateCostCategoryDefinition", input, CreateCostCategoryDefinitionOperationSerializer(), CreateCostCategoryDefinitionOperationDeserializer())
 
-    override suspend fun deleteAnomalySubscription(input: DeleteAnomalySubscriptionRequest): DeleteAnomalySubscriptionResponse =
+    override suspend fun deleteAnomalySubscription(input: DeleteAnomalySubscriptionRequest) =
         call("DeleteAnomalySubscription", input, DeleteAnomalySubscriptionOperationSerializer(), DeleteAnomalySubscriptionOperationDeserializer())
 
-    override suspend fun deleteCostCategoryDefinition(input: DeleteCostCategoryDefinitionRequest): DeleteCostCategoryDefinitionResponse =
+    override suspend fun deleteCostCategoryDefinition(input: DeleteCostCategoryDefinitionRequest) =
         call("DeleteCostCategoryDefinition", input, DeleteCostCategoryDefinitionOperationSerializer(), DeleteCostCategoryDefinitionOperationDeserializer())
 
-    override suspend fun describeCostCategoryDefinition(input: DescribeCostCategoryDefinitionRequest): DescribeCostCategoryDefinitionResponse =
+    override suspend fun describeCostCategoryDefinition(input: DescribeCostCategoryDefinitionRequest) =
         call("DescribeCostCategoryDefinition", input, DescribeCostCategoryDefinitionOperationSerializer(), DescribeCostCategoryDefinitionOperationDeserializer())
 
-    override suspend fun getAnomalies(input: GetAnomaliesRequest): GetAnomaliesResponse =
+    override suspend fun getAnomalies(input: GetAnomaliesRequest) =
         call("GetAnomalies", input, GetAnomaliesOperationSerializer(), GetAnomaliesOperationDeserializer())
 
-    override suspend fun getAnomalyMonitors(input: GetAnomalyMonitorsRequest): GetAnomalyMonitorsResponse =
+    override suspend fun getAnomalyMonitors(input: GetAnomalyMonitorsRequest) =
         call("GetAnomalyMonitors", input, GetAnomalyMonitorsOperationSerializer(), GetAnomalyMonitorsOperationDeserializer())
 
-    override suspend fun getAnomalySubscriptions(input: GetAnomalySubscriptionsRequest): GetAnomalySubscriptionsResponse =
+    override suspend fun getAnomalySubscriptions(input: GetAnomalySubscriptionsRequest) =
         call("GetAnomalySubscriptions", input, GetAnomalySubscriptionsOperationSerializer(), GetAnomalySubscriptionsOperationDeserializer())
 
-    override suspend fun getCostAndUsageWithResources(input: GetCostAndUsageWithResourcesRequest): GetCostAndUsageWithResourcesResponse =
+    override suspend fun getCostAndUsageWithResources(input: GetCostAndUsageWithResourcesRequest) =
         call("GetCostAndUsageWithResources", input, GetCostAndUsageWithResourcesOperationSerializer(), GetCostAndUsageWithResourcesOperationDeserializer())
 
-    override suspend fun getCostCategories(input: GetCostCategoriesRequest): GetCostCategoriesResponse =
+    override suspend fun getCostCategories(input: GetCostCategoriesRequest) =
         call("GetCostCategories", input, GetCostCategoriesOperationSerializer(), GetCostCategoriesOperationDeserializer())
 
-    override suspend fun getCostForecast(input: GetCostForecastRequest): GetCostForecastResponse =
+    override suspend fun getCostForecast(input: GetCostForecastRequest) =
         call("GetCostForecast", input, GetCostForecastOperationSerializer(), GetCostForecastOperationDeserializer())
 
-    override suspend fun getReservationPurchaseRecommendation(input: GetReservationPurchaseRecommendationRequest): GetReservationPurchaseRecommendationResponse =
+    override suspend fun getReservationPurchaseRecommendation(input: GetReservationPurchaseRecommendationRequest) =
         call("GetReservationPurchaseRecommendation", input, GetReservationPurchaseRecommendationOperationSerializer(), GetReservationPurchaseRecommendationOperationDeserializer())
 
-    override suspend fun getReservationUtilization(input: GetReservationUtilizationRequest): GetReservationUtilizationResponse =
+    override suspend fun getReservationUtilization(input: GetReservationUtilizationRequest) =
         call("GetReservationUtilization", input, GetReservationUtilizationOperationSerializer(), GetReservationUtilizationOperationDeserializer())
 
-    override suspend fun getRightsizingRecommendation(input: GetRightsizingRecommendationRequest): GetRightsizingRecommendationResponse =
+    override suspend fun getRightsizingRecommendation(input: GetRightsizingRecommendationRequest) =
         call("GetRightsizingRecommendation", input, GetRightsizingRecommendationOperationSerializer(), GetRightsizingRecommendationOperationDeserializer())
 
-    override suspend fun getSavingsPlansPurchaseRecommendation(input: GetSavingsPlansPurchaseRecommendationRequest): GetSavingsPlansPurchaseRecommendationResponse =
+    override suspend fun getSavingsPlansPurchaseRecommendation(input: GetSavingsPlansPurchaseRecommendationRequest) =
         call("GetSavingsPlansPurchaseRecommendation", input, GetSavingsPlansPurchaseRecommendationOperationSerializer(), GetSavingsPlansPurchaseRecommendationOperationDeserializer())
 
-    override suspend fun getSavingsPlansUtilization(input: GetSavingsPlansUtilizationRequest): GetSavingsPlansUtilizationResponse =
+    override suspend fun getSavingsPlansUtilization(input: GetSavingsPlansUtilizationRequest) =
         call("GetSavingsPlansUtilization", input, GetSavingsPlansUtilizationOperationSerializer(), GetSavingsPlansUtilizationOperationDeserializer())
 
-    override suspend fun getSavingsPlansUtilizationDetails(input: GetSavingsPlansUtilizationDetailsRequest): GetSavingsPlansUtilizationDetailsResponse =
+    override suspend fun getSavingsPlansUtilizationDetails(input: GetSavingsPlansUtilizationDetailsRequest) =
         call("GetSavingsPlansUtilizationDetails", input, GetSavingsPlansUtilizationDetailsOperationSerializer(), GetSavingsPlansUtilizationDetailsOperationDeserializer())
 
-    override suspend fun getUsageForecast(input: GetUsageForecastRequest): GetUsageForecastResponse =
+    override suspend fun getUsageForecast(input: GetUsageForecastRequest) =
         call("GetUsageForecast", input, GetUsageForecastOperationSerializer(), GetUsageForecastOperationDeserializer())
 
-    override suspend fun updateAnomalySubscription(input: UpdateAnomalySubscriptionRequest): UpdateAnomalySubscriptionResponse =
+    override suspend fun updateAnomalySubscription(input: UpdateAnomalySubscriptionRequest) =
         call("UpdateAnomalySubscription", input, UpdateAnomalySubscriptionOperationSerializer(), UpdateAnomalySubscriptionOperationDeserializer())
 
-    override suspend fun updateCostCategoryDefinition(input: UpdateCostCategoryDefinitionRequest): UpdateCostCategoryDefinitionResponse =
+    override suspend fun updateCostCategoryDefinition(input: UpdateCostCategoryDefinitionRequest) =
         call("UpdateCostCategoryDefinition", input, UpdateCostCategoryDefinitionOperationSerializer(), UpdateCostCategoryDefinitionOperationDeserializer())
 
     private suspend fun <I, O> call(operation: String, input: I, serializer: HttpSerialize<I>, deserializer: HttpDeserialize<O>): O {
