@@ -64,6 +64,12 @@ class CostExplorerClientTest {
         client.describeCostCategoryDefinition(DescribeCostCategoryDefinitionRequest { costCategoryArn = arn }).costCategory!!
 
     @Test
+    fun fromEnvironment() = runBlocking<Unit> {
+        assertEquals(listOf("us-west-2", "http://127.0.0.1:4566"), CostExplorerClient.fromEnvironment().config.let { listOf(it.region, it.endpointUrl) })
+        assertEquals("eu-west-1", CostExplorerClient.fromEnvironment { region = "eu-west-1" }.config.region)
+    }
+
+    @Test
     fun createCostCategoryDefinition() = runBlocking<Unit> {
         val created = createCategory()
         assertTrue(created.costCategoryArn!!.startsWith("arn:aws:ce::123456789012:costcategory/"))
