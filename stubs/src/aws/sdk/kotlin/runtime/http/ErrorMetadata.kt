@@ -9,8 +9,7 @@ data class ErrorDetails(val code: String?, val message: String?, val requestId: 
 
 typealias AwsErrorDetails = ErrorDetails
 
-fun setAseErrorMetadata(exception: Any, response: HttpResponse, errorDetails: ErrorDetails?) {
-    if (exception !is AwsServiceException) return
+fun setAseErrorMetadata(exception: AwsServiceException, response: HttpResponse, errorDetails: ErrorDetails?) {
     exception.httpResponse = response
     exception.errorCode = errorDetails?.code
     exception.errorMessage = errorDetails?.message

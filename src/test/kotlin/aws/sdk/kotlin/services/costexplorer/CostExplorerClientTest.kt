@@ -2,6 +2,8 @@ package aws.sdk.kotlin.services.costexplorer
 
 import aws.sdk.kotlin.runtime.UnknownServiceErrorException
 import aws.sdk.kotlin.services.costexplorer.model.*
+import aws.sdk.kotlin.services.costexplorer.transform.deserializeReservationCoverageGroupDocument
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
@@ -97,6 +99,9 @@ class CostExplorerClientTest {
             defaultValue = "Unassigned"; splitChargeRules = listOf(split)
         })
         assertEquals(listOf(arn, true), listOf(updated.costCategoryArn, updated.effectiveStart != null))
+        sent("UpdateCostCategoryDefinition", """{"CostCategoryArn":"$arn","RuleVersion":"CostCategoryExpression.v1","DefaultValue":"Unassigned","Rules":[
+            {"Value":"Storage","Rule":$s3Json,"Type":"REGULAR"},{"Type":"INHERITED_VALUE","InheritedValue":{"DimensionName":"TAG","DimensionKey":"team"}}],
+            "SplitChargeRules":[{"Source":"Shared","Targets":["Storage"],"Method":"EVEN"}]}""")
         assertEquals(listOf("Unassigned", listOf(split)), describe(arn).let { listOf(it.defaultValue, it.splitChargeRules) })
         val unknown = assertFailsWith<ResourceNotFoundException> { client.updateCostCategoryDefinition(UpdateCostCategoryDefinitionRequest { costCategoryArn = "arn:x" }) }
         assertEquals("No cost category definition with ARN arn:x", unknown.message)
@@ -143,6 +148,7 @@ class CostExplorerClientTest {
     fun getAnomalyMonitors() = runBlocking<Unit> {
         create(dimensional)
         val arn = create(custom)
+        assertEquals(2, client.getAnomalyMonitors(GetAnomalyMonitorsRequest {}).anomalyMonitors!!.size)
         val found = client.getAnomalyMonitors(GetAnomalyMonitorsRequest { monitorArnList = listOf(arn); maxResults = 5 }).anomalyMonitors!!.single()
         assertEquals(listOf(arn, "Storage", 3), listOf(found.monitorArn, found.monitorName, found.dimensionalValueCount))
         assertEquals(listOf(MonitorType.Custom, custom.monitorSpecification, true), listOf(found.monitorType, found.monitorSpecification, found.creationDate != null))
@@ -305,6 +311,7 @@ class CostExplorerClientTest {
         assertEquals(400, limited.httpResponse!!.status.value)
         val unmodeled = assertFailsWith<CostExplorerException> { answering("""{"code":"ThrottlingException","message":"later"}""").getCostForecast(GetCostForecastRequest {}) }
         assertEquals(listOf(CostExplorerException::class, "later"), listOf(unmodeled::class, unmodeled.message))
+        assertFailsWith<InvalidNextTokenException> { answering("""{"__type":"InvalidNextTokenException"}""").getReservationUtilization(GetReservationUtilizationRequest {}) }
         assertFailsWith<UnknownServiceErrorException> { answering("<html>busy</html>").getCostCategories(GetCostCategoriesRequest {}) }
         val empty = withData()
         val unavailable = assertFailsWith<DataUnavailableException> { empty.getUsageForecast(GetUsageForecastRequest {}) }
@@ -336,5 +343,13 @@ class CostExplorerClientTest {
         val response = withData("GetRightsizingRecommendation" to """{"RightsizingRecommendations":[{"RightsizingType":"RESIZE"}]}""")
             .getRightsizingRecommendation(GetRightsizingRecommendationRequest {})
         assertEquals(RightsizingType.SdkUnknown("RESIZE"), response.rightsizingRecommendations!!.single().rightsizingType)
+    }
+
+    @Test
+    fun reservationCoverageGroupIsRead() {
+        val group = deserializeReservationCoverageGroupDocument(JsonDeserializer("""{"Attributes":{"region":"us-east-1"},
+            "Coverage":{"CoverageHours":{"CoverageHoursPercentage":"40"},"CoverageNormalizedUnits":{"ReservedNormalizedUnits":"8"}}}""".toByteArray()))
+        assertEquals(listOf("us-east-1", "40", "8"), listOf(group.attributes!!["region"], group.coverage!!.coverageHours!!.coverageHoursPercentage,
+            group.coverage!!.coverageNormalizedUnits!!.reservedNormalizedUnits))
     }
 }
