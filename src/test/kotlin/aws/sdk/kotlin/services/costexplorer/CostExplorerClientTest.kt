@@ -310,7 +310,9 @@ class CostExplorerClientTest {
         assertEquals(listOf("slow down", "LimitExceededException", "slow down"), listOf(limited.message, limited.errorCode, limited.errorMessage))
         assertEquals(400, limited.httpResponse!!.status.value)
         val unmodeled = assertFailsWith<CostExplorerException> { answering("""{"code":"ThrottlingException","message":"later"}""").getCostForecast(GetCostForecastRequest {}) }
-        assertEquals(listOf(CostExplorerException::class, "later"), listOf(unmodeled::class, unmodeled.message))
+        assertEquals(listOf(CostExplorerException::class, "later", "ThrottlingException"), listOf(unmodeled::class, unmodeled.message, unmodeled.errorCode))
+        val throttled = assertFailsWith<CostExplorerException> { answering("""{"__type":"ThrottlingException"}""").updateAnomalySubscription(UpdateAnomalySubscriptionRequest {}) }
+        assertEquals("ThrottlingException", throttled.errorCode)
         assertFailsWith<InvalidNextTokenException> { answering("""{"__type":"InvalidNextTokenException"}""").getReservationUtilization(GetReservationUtilizationRequest {}) }
         assertFailsWith<UnknownServiceErrorException> { answering("<html>busy</html>").getCostCategories(GetCostCategoriesRequest {}) }
         val empty = withData()

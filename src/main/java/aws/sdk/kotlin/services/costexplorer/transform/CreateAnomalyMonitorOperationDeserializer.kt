@@ -56,7 +56,7 @@ private suspend fun throwCreateAnomalyMonitorError(context: ExecutionContext, re
 
     val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
 
     val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException

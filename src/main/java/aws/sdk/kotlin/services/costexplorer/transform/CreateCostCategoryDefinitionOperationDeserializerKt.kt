@@ -70,7 +70,7 @@ internal suspend fun throwCreateCostCategoryDefinitionError(context: ExecutionCo
     val ex = when (errorDetails.code) {
         "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedResponse)
         "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedResponse)
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
     }
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex

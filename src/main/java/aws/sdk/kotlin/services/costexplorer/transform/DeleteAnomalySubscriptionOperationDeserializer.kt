@@ -37,8 +37,7 @@ private suspend fun throwDeleteAnomalySubscriptionError(context: ExecutionContex
         "UnknownSubscriptionException" -> {
             UnknownSubscriptionExceptionDeserializer().deserialize(context, wrapped)
         }
-        // unmodeled error codes are thrown without error metadata
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { setAseErrorMetadata(it, wrapped, errorDetails) }
     }
     setAseErrorMetadata(exception, wrapped, errorDetails)
     throw exception

@@ -73,12 +73,12 @@ private suspend fun throwDeleteCostCategoryDefinitionError(context: ExecutionCon
     }
 
     // Only these two codes map to modeled exceptions. Any other code becomes a plain
-    // CostExplorerException with the parsed message.
+    // CostExplorerException.
     val deserializer = when {
         errorDetails.code == "LimitExceededException" -> LimitExceededExceptionDeserializer()
         errorDetails.code == "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer()
 
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
     }
 
     val modeledException = deserializer.deserialize(context, wrappedResponse)

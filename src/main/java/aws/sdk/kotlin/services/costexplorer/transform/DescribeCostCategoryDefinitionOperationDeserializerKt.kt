@@ -63,11 +63,11 @@ internal suspend fun throwDescribeCostCategoryDefinitionError(context: Execution
         }
     }
     // Only these codes map to modeled exceptions. Any other code becomes a plain
-    // CostExplorerException carrying just the parsed message.
+    // CostExplorerException.
     val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer()
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
     }
     // The cast requires each modeled deserializer to produce a CostExplorerException subtype.
     val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException

@@ -72,12 +72,11 @@ internal suspend fun throwGetAnomaliesError(context: ExecutionContext, response:
         throw err
     }
 
-    // Codes other than the two listed throw a bare CostExplorerException that carries only the
-    // message and has no response metadata set.
+    // Codes other than the two listed throw a bare CostExplorerException.
     val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
         "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
 
     // The cast throws ClassCastException if a deserializer returns anything that is not a

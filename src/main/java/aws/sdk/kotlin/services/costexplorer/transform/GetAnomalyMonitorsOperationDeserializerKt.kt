@@ -95,6 +95,5 @@ internal suspend fun throwGetAnomalyMonitorsError(context: ExecutionContext, res
         throw modeledException
     }
 
-    // This fallback carries only the parsed message and gets no error metadata.
-    throw CostExplorerException(errorDetails.message)
+    throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
 }

@@ -58,9 +58,8 @@ private suspend fun throwGetAnomalySubscriptionsError(context: ExecutionContext,
     }
 
     when (errorDeserializer) {
-        // Codes without a dedicated deserializer get a plain CostExplorerException carrying only
-        // the message, without the error metadata set below.
-        null -> throw CostExplorerException(errorDetails.message)
+        // Codes without a dedicated deserializer get a plain CostExplorerException.
+        null -> throw CostExplorerException(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
 
         else -> {
             val exception = errorDeserializer.deserialize(context, wrappedResponse)

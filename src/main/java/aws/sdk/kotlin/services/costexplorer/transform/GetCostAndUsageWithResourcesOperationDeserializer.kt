@@ -129,7 +129,7 @@ internal suspend fun throwGetCostAndUsageWithResourcesError(context: ExecutionCo
     }
 
     // The message may be null when the error body carried none.
-    throw CostExplorerException(errorDetails.message)
+    throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
 }
 
 internal class GetCostAndUsageWithResourcesOperationDeserializer : HttpDeserialize<GetCostAndUsageWithResourcesResponse> {

@@ -69,7 +69,7 @@ internal suspend fun throwGetCostCategoriesError(context: ExecutionContext, resp
         "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
         "RequestChangedException" -> RequestChangedExceptionDeserializer()
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
 
     val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException

@@ -77,11 +77,11 @@ internal suspend fun throwGetCostForecastError(context: ExecutionContext, respon
     }
 
     // Only the two modeled codes get typed exceptions; any other code throws a plain
-    // CostExplorerException carrying just the message, without metadata.
+    // CostExplorerException.
     val modeledException = when (errorDetails.code) {
         "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }.deserialize(context, wrappedResponse) as CostExplorerException
 
     // Metadata is attached after deserialization so the exception carries both the raw response

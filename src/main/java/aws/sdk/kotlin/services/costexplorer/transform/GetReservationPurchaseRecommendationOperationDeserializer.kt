@@ -79,13 +79,12 @@ internal suspend fun throwGetReservationPurchaseRecommendationError(context: Exe
         throw e
     }
 
-    // Codes other than these three become a plain CostExplorerException carrying only the message,
-    // without the metadata set below.
+    // Codes other than these three become a plain CostExplorerException.
     val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
         "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
         "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
     }
     val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException
     // Metadata is attached after deserialization so the modeled exception also carries the parsed

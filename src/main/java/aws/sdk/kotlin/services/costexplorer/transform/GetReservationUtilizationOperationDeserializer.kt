@@ -91,9 +91,8 @@ internal suspend fun throwGetReservationUtilizationError(
         modeledException.setAseErrorMetadata(wrappedResponse, errorDetails)
         throw modeledException
     }
-    // Codes not listed above fall back to the base exception, with only the parsed message
-    // attached.
-    throw CostExplorerException(errorDetails.message)
+    // Codes not listed above fall back to the base exception.
+    throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
 }
 
 internal class GetReservationUtilizationOperationDeserializer : HttpDeserialize<GetReservationUtilizationResponse> {

@@ -44,7 +44,7 @@ internal suspend fun throwGetRightsizingRecommendationError(context: ExecutionCo
     val modeledExceptionDeserializer = when (errorDetails.code) {
         "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
 
     val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse)

@@ -60,11 +60,11 @@ internal suspend fun throwGetSavingsPlansPurchaseRecommendationError(context: Ex
     }
 
     // Only these two codes get a modeled deserializer. Any other code throws a plain
-    // CostExplorerException holding just the message, and no metadata is set on it.
+    // CostExplorerException.
     val modeledExceptionDeserializer: HttpDeserialize<CostExplorerException> = when (errorDetails.code) {
         "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
 
     val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse)

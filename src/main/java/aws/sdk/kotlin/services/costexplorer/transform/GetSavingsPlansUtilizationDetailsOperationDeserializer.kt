@@ -73,7 +73,7 @@ internal suspend fun throwGetSavingsPlansUtilizationDetailsError(context: Execut
         "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
         "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
 
     val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException

@@ -55,11 +55,11 @@ internal suspend fun throwGetSavingsPlansUtilizationError(context: ExecutionCont
     }
 
     // Only the codes listed here map to modeled exceptions; any other code becomes a plain
-    // CostExplorerException carrying just the message.
+    // CostExplorerException.
     val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
         "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
     // Each mapped deserializer yields a CostExplorerException subtype, so this cast holds for both
     // listed codes.

@@ -74,7 +74,7 @@ internal suspend fun throwGetUsageForecastError(context: ExecutionContext, respo
     val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
         "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
-        else -> throw CostExplorerException(errorDetails.message)
+        else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
 
     val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException

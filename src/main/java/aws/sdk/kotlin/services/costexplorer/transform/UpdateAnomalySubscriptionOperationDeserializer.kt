@@ -35,7 +35,7 @@ private suspend fun throwUpdateAnomalySubscriptionError(context: ExecutionContex
     }
 
     // Only these three codes map to typed exceptions; any other code falls through to a plain
-    // CostExplorerException carrying only the parsed message.
+    // CostExplorerException.
     val errorDeserializer = when (errorDetails.code) {
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
         "UnknownSubscriptionException" -> UnknownSubscriptionExceptionDeserializer()
@@ -50,7 +50,7 @@ private suspend fun throwUpdateAnomalySubscriptionError(context: ExecutionContex
         throw err
     }
 
-    throw CostExplorerException(errorDetails.message)
+    throw CostExplorerException(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
 }
 
 

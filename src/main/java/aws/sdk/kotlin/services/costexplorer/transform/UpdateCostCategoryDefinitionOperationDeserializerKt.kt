@@ -64,7 +64,6 @@ internal suspend fun throwUpdateCostCategoryDefinitionError(context: ExecutionCo
         throw err
     }
 
-    // Unrecognised codes fall back to a generic exception with only the message, and no response
-    // metadata is attached.
-    throw CostExplorerException(errorDetails.message)
+    // Unrecognised codes fall back to a generic exception.
+    throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
 }
