@@ -31,7 +31,7 @@ interface CostExplorerClient {
         operator fun invoke(block: Config.Builder.() -> Unit = CostExplorerClientCompanionInvokeClosure): CostExplorerClient =
             DefaultCostExplorerClient(Config.Builder().apply(block).build())
 
-        suspend fun fromEnvironment(block: AwsClientConfigLoadOptions.() -> Unit = CostExplorerClientCompanionFromEnvironmentClosure2): CostExplorerClient {
+        suspend fun fromEnvironment(block: AwsClientConfigLoadOptions.() -> Unit = CostExplorerClientCompanionFromEnvironmentClosure): CostExplorerClient {
             val options = AwsClientConfigLoadOptions().apply(block)
             return invoke {
                 region = options.region ?: System.getenv("AWS_REGION")
