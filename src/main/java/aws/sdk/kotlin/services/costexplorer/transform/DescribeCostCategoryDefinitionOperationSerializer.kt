@@ -7,6 +7,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 public class DescribeCostCategoryDefinitionOperationSerializer : HttpSerialize<DescribeCostCategoryDefinitionRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DescribeCostCategoryDefinitionRequest): HttpRequestBuilder {
@@ -23,4 +29,35 @@ public class DescribeCostCategoryDefinitionOperationSerializer : HttpSerialize<D
         requestBuilder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         return builder
     }
+}
+
+internal fun serializeDescribeCostCategoryDefinitionOperationBody(context: ExecutionContext, input: DescribeCostCategoryDefinitionRequest): ByteArray {
+    val serializer = JsonSerializer()
+
+    val costCategoryArnSerialName = JsonSerialName("CostCategoryArn")
+    val effectiveOnSerialName = JsonSerialName("EffectiveOn")
+
+    val costCategoryArnDescriptor = SdkFieldDescriptor(SerialKind.String, costCategoryArnSerialName)
+    val effectiveOnDescriptor = SdkFieldDescriptor(SerialKind.String, effectiveOnSerialName)
+
+
+    // The serial names must match the service's JSON member names exactly, including case.
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(costCategoryArnDescriptor)
+        field(effectiveOnDescriptor)
+    }
+
+    serializer.serializeStruct(objDescriptor) {
+
+
+        // Null members are omitted rather than written as JSON null. With both members null the
+        // body is an empty object.
+        input.costCategoryArn?.let {field( costCategoryArnDescriptor, it)}
+
+        input.effectiveOn?.let {field(effectiveOnDescriptor, it)}
+
+
+    }
+    return serializer.toByteArray()
+
 }

@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.*
+import aws.smithy.kotlin.runtime.serde.json.*
 
 class GetAnomalySubscriptionsOperationSerializer : HttpSerialize<GetAnomalySubscriptionsRequest> {
     override suspend fun serialize(context: ExecutionContext, input: GetAnomalySubscriptionsRequest): HttpRequestBuilder {
@@ -24,4 +26,26 @@ class GetAnomalySubscriptionsOperationSerializer : HttpSerialize<GetAnomalySubsc
 
         return builder
     }
+}
+
+internal fun serializeGetAnomalySubscriptionsOperationBody(context: ExecutionContext, input: GetAnomalySubscriptionsRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val MONITORARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("MonitorArn"))
+    val NEXTPAGETOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextPageToken"))
+    val SUBSCRIPTIONARNLIST_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("SubscriptionArnList"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MONITORARN_DESCRIPTOR)
+        field(NEXTPAGETOKEN_DESCRIPTOR)
+        field(SUBSCRIPTIONARNLIST_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.monitorArn?.let { field(MONITORARN_DESCRIPTOR, it) }
+        input.nextPageToken?.let { field(NEXTPAGETOKEN_DESCRIPTOR, it) }
+        input.subscriptionArnList?.let { list ->
+            listField(SUBSCRIPTIONARNLIST_DESCRIPTOR) {
+                for (s0 in list) serializeString(s0)
+            }
+        }
+    }
+    return serializer.toByteArray()
 }

@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.*
+import aws.smithy.kotlin.runtime.serde.json.*
 
 class GetRightsizingRecommendationOperationSerializer : HttpSerialize<GetRightsizingRecommendationRequest> {
     override suspend fun serialize(context: ExecutionContext, input: GetRightsizingRecommendationRequest): HttpRequestBuilder {
@@ -26,4 +28,19 @@ class GetRightsizingRecommendationOperationSerializer : HttpSerialize<GetRightsi
         builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         return builder
     }
+}
+
+internal fun serializeGetRightsizingRecommendationOperationBody(context: ExecutionContext, input: GetRightsizingRecommendationRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val NEXTPAGETOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextPageToken"))
+    val SERVICE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Service"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NEXTPAGETOKEN_DESCRIPTOR)
+        field(SERVICE_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.nextPageToken?.let { field(NEXTPAGETOKEN_DESCRIPTOR, it) }
+        input.service?.let { field(SERVICE_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

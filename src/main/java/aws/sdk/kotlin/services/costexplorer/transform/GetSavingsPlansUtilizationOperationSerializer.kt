@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.*
+import aws.smithy.kotlin.runtime.serde.json.*
 
 internal class GetSavingsPlansUtilizationOperationSerializer : HttpSerialize<GetSavingsPlansUtilizationRequest> {
     override suspend fun serialize(context: ExecutionContext, input: GetSavingsPlansUtilizationRequest): HttpRequestBuilder {
@@ -23,4 +25,19 @@ internal class GetSavingsPlansUtilizationOperationSerializer : HttpSerialize<Get
             headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         }
     }
+}
+
+internal fun serializeGetSavingsPlansUtilizationOperationBody(context: ExecutionContext, input: GetSavingsPlansUtilizationRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val GRANULARITY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Granularity"))
+    val TIMEPERIOD_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("TimePeriod"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(GRANULARITY_DESCRIPTOR)
+        field(TIMEPERIOD_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.granularity?.let { field(GRANULARITY_DESCRIPTOR, it.value) }
+        input.timePeriod?.let { field(TIMEPERIOD_DESCRIPTOR, it, ::serializeDateIntervalDocument) }
+    }
+    return serializer.toByteArray()
 }
