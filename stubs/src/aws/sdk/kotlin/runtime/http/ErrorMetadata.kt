@@ -7,8 +7,6 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 
 data class ErrorDetails(val code: String?, val message: String?, val requestId: String?)
 
-typealias AwsErrorDetails = ErrorDetails
-
 fun setAseErrorMetadata(exception: AwsServiceException, response: HttpResponse, errorDetails: ErrorDetails?) {
     exception.httpResponse = response
     exception.errorCode = errorDetails?.code

@@ -54,12 +54,12 @@ private suspend fun throwCreateAnomalyMonitorError(context: ExecutionContext, re
         throw err
     }
 
-    val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
+    val modeledExceptionDeserializer: HttpDeserialize<CostExplorerException> = when (errorDetails.code) {
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
         else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
 
-    val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException
+    val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse)
     ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }

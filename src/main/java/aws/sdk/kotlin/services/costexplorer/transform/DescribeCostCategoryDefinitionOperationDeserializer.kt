@@ -82,13 +82,12 @@ internal suspend fun throwDescribeCostCategoryDefinitionError(context: Execution
     }
     // Only these codes map to modeled exceptions. Any other code becomes a plain
     // CostExplorerException.
-    val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
+    val modeledExceptionDeserializer: HttpDeserialize<CostExplorerException> = when (errorDetails.code) {
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer()
         else -> throw CostExplorerException(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
     }
-    // The cast requires each modeled deserializer to produce a CostExplorerException subtype.
-    val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException
+    val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse)
     setAseErrorMetadata(modeledException, wrappedResponse, errorDetails)
     throw modeledException
 }

@@ -86,15 +86,13 @@ internal suspend fun throwGetAnomaliesError(context: ExecutionContext, response:
     }
 
     // Codes other than the two listed throw a bare CostExplorerException.
-    val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
+    val modeledExceptionDeserializer: HttpDeserialize<CostExplorerException> = when (errorDetails.code) {
         "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
         else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
 
-    // The cast throws ClassCastException if a deserializer returns anything that is not a
-    // CostExplorerException.
-    val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException
+    val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse)
     ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }

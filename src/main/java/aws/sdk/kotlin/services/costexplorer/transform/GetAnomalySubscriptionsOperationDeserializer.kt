@@ -1,7 +1,6 @@
 package aws.sdk.kotlin.services.costexplorer.transform
 
 import aws.sdk.kotlin.runtime.UnknownServiceErrorException
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -63,7 +62,7 @@ private suspend fun throwGetAnomalySubscriptionsError(context: ExecutionContext,
 
         else -> {
             val exception = errorDeserializer.deserialize(context, wrappedResponse)
-            setAseErrorMetadata(exception, wrappedResponse, errorDetails as AwsErrorDetails)
+            setAseErrorMetadata(exception, wrappedResponse, errorDetails)
             throw exception
         }
     }

@@ -111,7 +111,7 @@ internal suspend fun throwGetCostAndUsageWithResourcesError(context: ExecutionCo
 
     // A null code, or one not listed below, falls through to the generic exception at the end.
     errorDetails.code?.let { code ->
-        val modeledExceptionDeserializer: HttpDeserialize<*>? = when (code) {
+        val modeledExceptionDeserializer: HttpDeserialize<CostExplorerException>? = when (code) {
             "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
             "BillExpirationException" -> BillExpirationExceptionDeserializer()
             "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
@@ -120,9 +120,7 @@ internal suspend fun throwGetCostAndUsageWithResourcesError(context: ExecutionCo
             else -> null
         }
         if (modeledExceptionDeserializer != null) {
-            // The cast assumes every listed deserializer produces a CostExplorerException. Any
-            // other type would surface as ClassCastException instead of the service error.
-            val exception = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException
+            val exception = modeledExceptionDeserializer.deserialize(context, wrappedResponse)
             exception.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw exception
         }

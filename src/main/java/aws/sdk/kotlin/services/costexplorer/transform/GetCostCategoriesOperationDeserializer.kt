@@ -80,7 +80,7 @@ internal suspend fun throwGetCostCategoriesError(context: ExecutionContext, resp
         throw err
     }
 
-    val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
+    val modeledExceptionDeserializer: HttpDeserialize<CostExplorerException> = when (errorDetails.code) {
         "BillExpirationException" -> BillExpirationExceptionDeserializer()
         "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
         "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
@@ -89,7 +89,7 @@ internal suspend fun throwGetCostCategoriesError(context: ExecutionContext, resp
         else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
 
-    val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException
+    val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse)
     ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }

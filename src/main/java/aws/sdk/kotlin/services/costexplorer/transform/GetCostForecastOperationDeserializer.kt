@@ -82,7 +82,7 @@ internal suspend fun throwGetCostForecastError(context: ExecutionContext, respon
         "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
         else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
-    }.deserialize(context, wrappedResponse) as CostExplorerException
+    }.deserialize(context, wrappedResponse)
 
     // Metadata is attached after deserialization so the exception carries both the raw response
     // and the parsed code and message.

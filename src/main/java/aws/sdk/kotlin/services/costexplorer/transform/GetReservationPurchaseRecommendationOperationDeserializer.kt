@@ -1,7 +1,6 @@
 package aws.sdk.kotlin.services.costexplorer.transform
 
 import aws.sdk.kotlin.runtime.UnknownServiceErrorException
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.ErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
@@ -80,16 +79,16 @@ internal suspend fun throwGetReservationPurchaseRecommendationError(context: Exe
     }
 
     // Codes other than these three become a plain CostExplorerException.
-    val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
+    val modeledExceptionDeserializer: HttpDeserialize<CostExplorerException> = when (errorDetails.code) {
         "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
         "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
         else -> throw CostExplorerException(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
     }
-    val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException
+    val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse)
     // Metadata is attached after deserialization so the modeled exception also carries the parsed
     // error details.
-    setAseErrorMetadata(modeledException, wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(modeledException, wrappedResponse, errorDetails)
 
     throw modeledException
 }

@@ -78,16 +78,14 @@ internal suspend fun throwGetReservationUtilizationError(
         throw ue
     }
 
-    val modeledExceptionDeserializer: HttpDeserialize<*>? = when (errorDetails.code) {
+    val modeledExceptionDeserializer: HttpDeserialize<CostExplorerException>? = when (errorDetails.code) {
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
         "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
         "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
         else -> null
     }
     if (modeledExceptionDeserializer != null) {
-        // Each listed deserializer is expected to yield a CostExplorerException subtype. The cast
-        // throws otherwise.
-        val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException
+        val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse)
         modeledException.setAseErrorMetadata(wrappedResponse, errorDetails)
         throw modeledException
     }

@@ -69,14 +69,14 @@ internal suspend fun throwGetSavingsPlansUtilizationDetailsError(context: Execut
         throw err
     }
 
-    val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
+    val modeledExceptionDeserializer: HttpDeserialize<CostExplorerException> = when (errorDetails.code) {
         "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
         "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
         else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
 
-    val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException
+    val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse)
     ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }

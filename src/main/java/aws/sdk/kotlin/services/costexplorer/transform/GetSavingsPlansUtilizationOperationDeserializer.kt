@@ -56,14 +56,12 @@ internal suspend fun throwGetSavingsPlansUtilizationError(context: ExecutionCont
 
     // Only the codes listed here map to modeled exceptions; any other code becomes a plain
     // CostExplorerException.
-    val modeledExceptionDeserializer: HttpDeserialize<*> = when (errorDetails.code) {
+    val modeledExceptionDeserializer: HttpDeserialize<CostExplorerException> = when (errorDetails.code) {
         "DataUnavailableException" -> DataUnavailableExceptionDeserializer()
         "LimitExceededException" -> LimitExceededExceptionDeserializer()
         else -> throw CostExplorerException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
-    // Each mapped deserializer yields a CostExplorerException subtype, so this cast holds for both
-    // listed codes.
-    val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as CostExplorerException
+    val ex = modeledExceptionDeserializer.deserialize(context, wrappedResponse)
     ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }

@@ -45,7 +45,7 @@ private suspend fun throwUpdateAnomalySubscriptionError(context: ExecutionContex
     }
     
     if (errorDeserializer != null) {
-        val err = errorDeserializer.deserialize(context, wrappedResponse) as CostExplorerException
+        val err = errorDeserializer.deserialize(context, wrappedResponse)
         setAseErrorMetadata(err, wrappedResponse, errorDetails)
         throw err
     }

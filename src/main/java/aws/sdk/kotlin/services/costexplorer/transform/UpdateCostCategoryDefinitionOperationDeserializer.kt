@@ -79,7 +79,7 @@ internal suspend fun throwUpdateCostCategoryDefinitionError(context: ExecutionCo
     }
 
     if (errorDeserializer != null) {
-        val err = errorDeserializer.deserialize(context, wrappedResponse) as CostExplorerException
+        val err = errorDeserializer.deserialize(context, wrappedResponse)
         err.setAseErrorMetadata(wrappedResponse, errorDetails)
         throw err
     }
