@@ -64,8 +64,7 @@ private suspend fun throwDeleteCostCategoryDefinitionError(context: ExecutionCon
     // If the error body can't be parsed, an UnknownServiceErrorException is thrown instead. It
     // carries the raw response but null error details.
     val errorDetails = try {
-        val deserializer = RestJsonErrorDeserializer
-        deserializer.deserialize(response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         val wrapped = UnknownServiceErrorException("failed to parse response as awsJson1_1 error", ex)
         setAseErrorMetadata(wrapped, wrappedResponse, null)

@@ -42,12 +42,10 @@ class DescribeCostCategoryDefinitionOperationDeserializer : HttpDeserialize<Desc
 internal fun deserializeDescribeCostCategoryDefinitionOperationBody(builder: DescribeCostCategoryDefinitionResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
 
-    val costCategorySerialName = JsonSerialName("CostCategory")
-
-    val CostCategoryDescriptor = SdkFieldDescriptor(SerialKind.Struct, costCategorySerialName)
+    val costCategoryDescriptor = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("CostCategory"))
 
     val objDescriptor = SdkObjectDescriptor.build {
-        field(CostCategoryDescriptor)
+        field(costCategoryDescriptor)
     }
 
     deserializer.deserializeStruct(objDescriptor) {
@@ -55,7 +53,7 @@ internal fun deserializeDescribeCostCategoryDefinitionOperationBody(builder: Des
         // members are skipped, so extra fields from the service do not break parsing.
         loop@while (true) {
             when (findNextFieldIndex()) {
-                CostCategoryDescriptor.index -> builder.costCategory = deserializeCostCategoryDocument(deserializer)
+                costCategoryDescriptor.index -> builder.costCategory = deserializeCostCategoryDocument(deserializer)
                 null -> break@loop
                 else -> skipValue()
             }
@@ -71,8 +69,7 @@ internal suspend fun throwDescribeCostCategoryDefinitionError(context: Execution
     // buffered bytes.
     val wrappedResponse = response.withPayload(payload)
     val errorDetails = try {
-        val deserializer = RestJsonErrorDeserializer
-        deserializer.deserialize(response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         // If the error body cannot be parsed, the caller gets an unknown service error with no
         // error details, but metadata is still taken from the raw response.

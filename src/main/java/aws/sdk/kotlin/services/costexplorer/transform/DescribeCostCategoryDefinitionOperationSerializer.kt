@@ -17,16 +17,15 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 public class DescribeCostCategoryDefinitionOperationSerializer : HttpSerialize<DescribeCostCategoryDefinitionRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DescribeCostCategoryDefinitionRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
-        var requestBuilder = builder
-        requestBuilder.method = HttpMethod.POST
-        requestBuilder.url {
+        builder.method = HttpMethod.POST
+        builder.url {
             // The path is always "/", so no input value ends up in the URL.
             this.path = "/"
         }
         val payload = serializeDescribeCostCategoryDefinitionOperationBody(context, input)
-        requestBuilder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(payload)
         // setMissing leaves a Content-Type that is already present untouched.
-        requestBuilder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         return builder
     }
 }
@@ -34,11 +33,8 @@ public class DescribeCostCategoryDefinitionOperationSerializer : HttpSerialize<D
 internal fun serializeDescribeCostCategoryDefinitionOperationBody(context: ExecutionContext, input: DescribeCostCategoryDefinitionRequest): ByteArray {
     val serializer = JsonSerializer()
 
-    val costCategoryArnSerialName = JsonSerialName("CostCategoryArn")
-    val effectiveOnSerialName = JsonSerialName("EffectiveOn")
-
-    val costCategoryArnDescriptor = SdkFieldDescriptor(SerialKind.String, costCategoryArnSerialName)
-    val effectiveOnDescriptor = SdkFieldDescriptor(SerialKind.String, effectiveOnSerialName)
+    val costCategoryArnDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("CostCategoryArn"))
+    val effectiveOnDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("EffectiveOn"))
 
 
     // The serial names must match the service's JSON member names exactly, including case.

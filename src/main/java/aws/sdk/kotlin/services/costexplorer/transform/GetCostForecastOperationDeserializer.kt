@@ -71,9 +71,9 @@ internal suspend fun throwGetCostForecastError(context: ExecutionContext, respon
     } catch (ex: Exception) {
         // A body that does not parse as a JSON error still surfaces as a service error, with
         // response metadata attached but no error details.
-        val ex = UnknownServiceErrorException("failed to parse response as awsJson1_1 error", ex)
-        ex.setAseErrorMetadata(wrappedResponse, null)
-        throw ex
+        val err = UnknownServiceErrorException("failed to parse response as awsJson1_1 error", ex)
+        err.setAseErrorMetadata(wrappedResponse, null)
+        throw err
     }
 
     // Only the two modeled codes get typed exceptions; any other code throws a plain

@@ -88,8 +88,8 @@ internal fun deserializeGetRightsizingRecommendationOperationBody(builder: GetRi
                                 continue
                             }
 
-                            val t0 = deserializeRightsizingRecommendationDocument(deserializer)
-                            col0.add(t0)
+                            val el0 = deserializeRightsizingRecommendationDocument(deserializer)
+                            col0.add(el0)
                         }
                         col0
                     }

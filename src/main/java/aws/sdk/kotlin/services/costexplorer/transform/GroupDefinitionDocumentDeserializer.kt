@@ -14,7 +14,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * builder.
  */
 internal fun deserializeGroupDefinitionDocument(deserializer: Deserializer): GroupDefinition {
-    var builder = GroupDefinition.Builder()
+    val builder = GroupDefinition.Builder()
     val KEY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Key"))
     val TYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Type"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
