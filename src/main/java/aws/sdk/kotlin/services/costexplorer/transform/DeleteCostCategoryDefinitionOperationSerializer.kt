@@ -25,8 +25,7 @@ class DeleteCostCategoryDefinitionOperationSerializer : HttpSerialize<DeleteCost
             path = "/"
         }
 
-        val payload = serializeDeleteCostCategoryDefinitionOperationBody(context, input)
-        body = ByteArrayContent( payload )
+        body = ByteArrayContent(serializeDeleteCostCategoryDefinitionOperationBody(context, input))
 
         // setMissing leaves any Content-Type that was already set unchanged.
         headers.setMissing("Content-Type", "application/x-amz-json-1.1")

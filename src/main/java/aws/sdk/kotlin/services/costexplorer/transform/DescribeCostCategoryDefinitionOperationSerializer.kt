@@ -22,8 +22,7 @@ public class DescribeCostCategoryDefinitionOperationSerializer : HttpSerialize<D
             // The path is always "/", so no input value ends up in the URL.
             this.path = "/"
         }
-        val payload = serializeDescribeCostCategoryDefinitionOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeDescribeCostCategoryDefinitionOperationBody(context, input))
         // setMissing leaves a Content-Type that is already present untouched.
         builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         return builder

@@ -23,8 +23,7 @@ class GetAnomalyMonitorsOperationSerializer : HttpSerialize<GetAnomalyMonitorsRe
             path = "/"
         }
 
-        val payload = serializeGetAnomalyMonitorsOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeGetAnomalyMonitorsOperationBody(context, input))
         // setMissing keeps any Content-Type that is already set instead of overwriting it.
         builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
 

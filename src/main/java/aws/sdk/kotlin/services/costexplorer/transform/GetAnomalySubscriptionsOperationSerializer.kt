@@ -19,8 +19,7 @@ class GetAnomalySubscriptionsOperationSerializer : HttpSerialize<GetAnomalySubsc
             path = "/"
         }
 
-        val payload = serializeGetAnomalySubscriptionsOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeGetAnomalySubscriptionsOperationBody(context, input))
         // setMissing keeps any Content-Type already set on the builder instead of overwriting it.
         builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
 

@@ -29,8 +29,7 @@ class GetCostAndUsageWithResourcesOperationSerializer : HttpSerialize<GetCostAnd
             path = "/"
         }
 
-        val payload = serializeGetCostAndUsageWithResourcesOperationBody(context, input)
-        body = ByteArrayContent(payload)
+        body = ByteArrayContent(serializeGetCostAndUsageWithResourcesOperationBody(context, input))
 
         // setMissing keeps any Content-Type already set on the builder.
         headers.setMissing("Content-Type", "application/x-amz-json-1.1")

@@ -19,8 +19,7 @@ internal class GetCostForecastOperationSerializer: HttpSerialize<GetCostForecast
             // Every operation posts to the root path; the request body determines what is done.
             path = "/"
         }
-        val payload = serializeGetCostForecastOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeGetCostForecastOperationBody(context, input))
         // Sets the JSON 1.1 content type only when no Content-Type header is already present, so
         // an earlier value is kept.
         builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")

@@ -18,8 +18,7 @@ class GetReservationPurchaseRecommendationOperationSerializer : HttpSerialize<Ge
                 // The path is always "/"; all request data travels in the JSON body.
                 this.path = "/"
             }
-        val payload = serializeGetReservationPurchaseRecommendationOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeGetReservationPurchaseRecommendationOperationBody(context, input))
         // setMissing keeps any Content-Type already set on the request.
         builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         return builder

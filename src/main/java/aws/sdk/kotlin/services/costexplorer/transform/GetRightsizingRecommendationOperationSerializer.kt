@@ -21,8 +21,7 @@ class GetRightsizingRecommendationOperationSerializer : HttpSerialize<GetRightsi
             path = "/"
         }
 
-        val payload = serializeGetRightsizingRecommendationOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeGetRightsizingRecommendationOperationBody(context, input))
         // setMissing keeps any Content-Type already on the builder and adds the JSON 1.1 type only
         // when none is set.
         builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")

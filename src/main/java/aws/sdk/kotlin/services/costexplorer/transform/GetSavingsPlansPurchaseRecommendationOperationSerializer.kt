@@ -20,8 +20,7 @@ class GetSavingsPlansPurchaseRecommendationOperationSerializer: HttpSerialize<Ge
         builder.url {
             path = "/"
         }
-        val payload = serializeGetSavingsPlansPurchaseRecommendationOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeGetSavingsPlansPurchaseRecommendationOperationBody(context, input))
         // setMissing leaves a Content-Type that is already set in place and only fills it in when
         // absent.
         builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")

@@ -24,8 +24,7 @@ public class UpdateAnomalySubscriptionOperationSerializer : HttpSerialize<Update
         builder.url {
             path = "/"
         }
-        val payload = serializeUpdateAnomalySubscriptionOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeUpdateAnomalySubscriptionOperationBody(context, input))
         // setMissing keeps a Content-Type already set on the builder and only otherwise applies
         // the JSON 1.1 media type.
         builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")

@@ -23,8 +23,7 @@ internal class UpdateCostCategoryDefinitionOperationSerializer : HttpSerialize<U
         builder.url {
             path = "/"
         }
-        val payload = serializeUpdateCostCategoryDefinitionOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeUpdateCostCategoryDefinitionOperationBody(context, input))
         // setMissing keeps any Content-Type already present and adds the JSON 1.1 type only when
         // none is set.
         builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
