@@ -9,8 +9,7 @@ class CostCategoryProcessingStatus private constructor(builder: Builder) {
     }
 
     override fun hashCode(): Int {
-        var result = status?.hashCode() ?: 0
-        return result
+        return status?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -10,8 +10,7 @@ class CreateAnomalyMonitorRequest private constructor(builder: Builder) {
 
     override fun hashCode(): Int {
         // A null monitor hashes to 0.
-        var result = anomalyMonitor?.hashCode() ?: 0
-        return result
+        return anomalyMonitor?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -9,8 +9,7 @@ class CreateAnomalyMonitorResponse private constructor(builder: Builder) {
     }
 
     override fun hashCode(): Int {
-        var result = monitorArn?.hashCode() ?: 0
-        return result
+        return monitorArn?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -9,8 +9,7 @@ class DeleteAnomalySubscriptionRequest private constructor(builder: Builder) {
     }
 
     override fun hashCode(): Int {
-        var result = subscriptionArn?.hashCode() ?: 0
-        return result
+        return subscriptionArn?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

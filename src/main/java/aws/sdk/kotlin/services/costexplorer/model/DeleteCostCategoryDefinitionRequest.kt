@@ -9,8 +9,7 @@ class DeleteCostCategoryDefinitionRequest private constructor(builder: Builder) 
     }
 
     override fun hashCode(): Int {
-        var result = costCategoryArn?.hashCode() ?: 0
-        return result
+        return costCategoryArn?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

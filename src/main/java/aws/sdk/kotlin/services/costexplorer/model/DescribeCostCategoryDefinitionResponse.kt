@@ -9,8 +9,7 @@ class DescribeCostCategoryDefinitionResponse private constructor(builder: Builde
     }
 
     override fun hashCode(): Int {
-        var result = costCategory?.hashCode() ?: 0
-        return result
+        return costCategory?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

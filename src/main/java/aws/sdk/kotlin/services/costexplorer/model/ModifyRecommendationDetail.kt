@@ -26,8 +26,7 @@ public class ModifyRecommendationDetail private constructor(builder: ModifyRecom
     }
 
     override fun hashCode(): kotlin.Int {
-        var result = targetInstances?.hashCode() ?: 0
-        return result
+        return targetInstances?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

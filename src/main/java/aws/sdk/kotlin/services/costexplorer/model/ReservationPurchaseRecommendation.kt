@@ -9,8 +9,7 @@ class ReservationPurchaseRecommendation private constructor(builder: Builder) {
     }
 
     override fun hashCode(): Int {
-        var result = recommendationDetails?.hashCode() ?: 0
-        return result
+        return recommendationDetails?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -9,8 +9,7 @@ class SavingsPlansPurchaseRecommendation private constructor(builder: Builder) {
     }
 
     override fun hashCode(): Int {
-        var result = savingsPlansPurchaseRecommendationDetails?.hashCode() ?: 0
-        return result
+        return savingsPlansPurchaseRecommendationDetails?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -9,8 +9,7 @@ class SavingsPlansUtilizationAggregates private constructor(builder: Builder) {
     }
 
     override fun hashCode(): Int {
-        var result = utilization?.hashCode() ?: 0
-        return result
+        return utilization?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -9,8 +9,7 @@ class SortDefinition private constructor(builder: Builder) {
     }
 
     override fun hashCode(): Int {
-        var result = key?.hashCode() ?: 0
-        return result
+        return key?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {
